@@ -1,0 +1,188 @@
+package com.cyvolio.iface.proxy.vip.bean;
+
+import java.io.Serializable;
+
+/**
+ * VIP信息
+ * <p/>
+ *
+ */
+public class VipInfo implements Serializable{
+
+	/**
+	 * Changing the fields without changing this id can break deserialization of instances that are
+	 * already stored.
+	 */
+	private static final long serialVersionUID = 1496987724820705892L;
+
+	private int ret;
+	private long userid;
+	private boolean isvip;
+	private int uservas;
+	private int level;
+	private int grow;
+	private int payid;
+	private String payname;
+	private int daily;
+	private String expire;
+	private int autodeduct;
+	private int remind;
+	private boolean isyear;
+	private String month_expire;
+	private int vas_type;
+
+	public int getRet() {
+		return ret;
+	}
+
+	public void setRet(int ret) {
+		this.ret = ret;
+	}
+
+	public long getUserid() {
+		return userid;
+	}
+
+	public void setUserid(long userid) {
+		this.userid = userid;
+	}
+
+	/**
+	 * The "isIsvip"/"setIsvip" pair keeps the bean property name "isvip", which is the key
+	 * BeanUtils uses when parsing the reply.
+	 */
+	public boolean isIsvip() {
+		return isvip;
+	}
+
+	public void setIsvip(boolean isvip) {
+		this.isvip = isvip;
+	}
+
+	public int getUservas() {
+		return uservas;
+	}
+
+	public void setUservas(int uservas) {
+		this.uservas = uservas;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	public int getGrow() {
+		return grow;
+	}
+
+	public void setGrow(int grow) {
+		this.grow = grow;
+	}
+
+	public int getPayid() {
+		return payid;
+	}
+
+	public void setPayid(int payid) {
+		this.payid = payid;
+	}
+
+	public String getPayname() {
+		return payname;
+	}
+
+	public void setPayname(String payname) {
+		this.payname = payname;
+	}
+
+	public int getDaily() {
+		return daily;
+	}
+
+	public void setDaily(int daily) {
+		this.daily = daily;
+	}
+
+	public String getExpire() {
+		return expire;
+	}
+
+	public void setExpire(String expire) {
+		this.expire = expire;
+	}
+
+	public int getAutodeduct() {
+		return autodeduct;
+	}
+
+	public void setAutodeduct(int autodeduct) {
+		this.autodeduct = autodeduct;
+	}
+
+	public int getRemind() {
+		return remind;
+	}
+
+	public void setRemind(int remind) {
+		this.remind = remind;
+	}
+
+	/**
+	 * Keeps the bean property name "isyear" so the reply key of the same name maps onto it.
+	 */
+	public boolean isIsyear() {
+		return isyear;
+	}
+
+	public void setIsyear(boolean isyear) {
+		this.isyear = isyear;
+	}
+
+	/**
+	 * Underscored names must be kept, because the accessors define the property names
+	 * "month_expire" and "vas_type" that the parser matches.
+	 */
+	public String getMonth_expire() {
+		return month_expire;
+	}
+
+	public void setMonth_expire(String month_expire) {
+		this.month_expire = month_expire;
+	}
+
+	public int getVas_type() {
+		return vas_type;
+	}
+
+	public void setVas_type(int vas_type) {
+		this.vas_type = vas_type;
+	}
+
+	/**
+	 * Writes the same "&"-joined key=value form that VipService.parseVipInfo reads, for example
+	 * "ret=0&userid=1&...". A null string is written as "null".
+	 */
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("ret=").append(ret).append("&");
+		sb.append("userid=").append(userid).append("&");
+		sb.append("isvip=").append(isvip).append("&");
+		sb.append("uservas=").append(uservas).append("&");
+		sb.append("level=").append(level).append("&");
+		sb.append("grow=").append(grow).append("&");
+		sb.append("payid=").append(payid).append("&");
+		sb.append("payname=").append(payname).append("&");
+		sb.append("daily=").append(daily).append("&");
+		sb.append("expire=").append(expire).append("&");
+		sb.append("autodeduct=").append(autodeduct).append("&");
+		sb.append("remind=").append(remind).append("&");
+		sb.append("isyear=").append(isyear).append("&");
+		sb.append("month_expire=").append(month_expire).append("&");
+		sb.append("vas_type=").append(vas_type);
+		return sb.toString();
+	}
+}
