@@ -23,12 +23,14 @@ public class GameViewerQueryProxy {
 	public static GameViewerQueryProxy getInstance() {
 		return gameViewerQueryProxy;
 	}
-	        
-	private BlockSocketClient<ServerRequest, ServerResponse> client;
-    
-	
+
+	/**
+	 * Host, port and timeout are read once here; changing the properties file has no effect until
+	 * the class is reloaded.
+	 */
+	private BlockSocketClient<ServerRequest, ServerResponse> client = new NioShortSocketClient<ServerRequest, ServerResponse>(GameViewerQueryConfig.getHost(), GameViewerQueryConfig.getPort(), GameViewerQueryConfig.getTimeout());
+
 	private GameViewerQueryProxy() {
-		this.client = new NioShortSocketClient(GameViewerQueryConfig.getHost(),GameViewerQueryConfig.getPort(),GameViewerQueryConfig.getTimeout());
 	}
 	
 	/**
@@ -205,6 +207,8 @@ public class GameViewerQueryProxy {
 			GameViewerQueryProxy gameViewerQueryProxy = GameViewerQueryProxy.getInstance();
 			
 			System.out.println(gameViewerQueryProxy.gameListByUser("996739"));
+			System.out.println("激活:" + gameViewerQueryProxy.isActiveGameByUser("100000001", "000033"));
+			System.out.println("激活:" + gameViewerQueryProxy.isActiveGameByUser("100000001", "000030"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -22,12 +22,10 @@ public class GameViewerUpdateProxy {
 	public static GameViewerUpdateProxy getInstance() {
 		return gameViewerUpdateProxy;
 	}
-	        
-	private BlockSocketClient<ServerRequest, ServerResponse> client;
-    
-	
+
+	private BlockSocketClient<ServerRequest, ServerResponse> client = new NioShortSocketClient<ServerRequest, ServerResponse>(GameViewerUpdateConfig.getHost(), GameViewerUpdateConfig.getPort(), GameViewerUpdateConfig.getTimeout());
+
 	private GameViewerUpdateProxy() {
-		this.client = new NioShortSocketClient(GameViewerUpdateConfig.getHost(),GameViewerUpdateConfig.getPort(),GameViewerUpdateConfig.getTimeout());
 	}
 	
 	/**
@@ -303,6 +301,8 @@ public class GameViewerUpdateProxy {
 			
 			System.out.println(gameViewerUpdateProxy.updateGameInfoByUser("1234567", "000060", "2", "2", "2"));
 			System.out.println(gameViewerUpdateProxy.updateGameInfoByUser("1234567", "000048", "1", "1", "test"));
+			System.out.println(gameViewerUpdateProxy.removeGameCacheByUser("100000002"));
+			System.out.println(gameViewerUpdateProxy.addGameListByUser("100000002", "000019"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -14,7 +14,7 @@ public class TestLong {
 	public static void main(String[] args) {
 		try {
 			gameViewerQueryProxy.gameListByUser("996739");
-			SocketAddress addr = new InetSocketAddress("gameserver.example", 13390);
+			SocketAddress addr = new InetSocketAddress(System.getProperty("testlong.host", "gameserver.example"), Integer.getInteger("testlong.port", 13390));
 			// Runs one query, then opens ten connections one second apart. connect has no timeout,
 			// so each call blocks until the connection succeeds or fails.
 			for (int i = 0; i < 10; i++) {

@@ -1,0 +1,35 @@
+/*
+ * Starts every stand-in server on 127.0.0.1, each on the port its proxy's settings name. main()
+ * keeps them running until the process is stopped; start() does the same for tests and may be
+ * called more than once.
+ */
+package stubs;
+
+import java.io.IOException;
+
+import com.cyvolio.iface.util.PropertyUtil;
+
+public class StandIns {
+
+	public static final GameViewerStandIn GAME_VIEWER = new GameViewerStandIn();
+
+	private static boolean started;
+
+	public static synchronized void start() throws IOException {
+		if (started) {
+			return;
+		}
+		GAME_VIEWER.start(port("gameViewerProxy.properties", "port"));
+		started = true;
+	}
+
+	static int port(String resource, String key) {
+		return Integer.parseInt(PropertyUtil.getPropertiesFromResource(resource).getProperty(key).trim());
+	}
+
+	public static void main(String[] args) throws Exception {
+		start();
+		System.out.println("stand-ins running; stop with Ctrl-C or by the process id");
+		Thread.currentThread().join();
+	}
+}
