@@ -59,7 +59,7 @@ public class TestJcaptcha {
 			while(run){
 				try {
 					HttpUtilBeta.requestByGet(
-							"http://203.0.113.10:18080/CaptchaDemo/EchoServlet",
+							System.getProperty("jcaptcha.url", "http://203.0.113.10:18080/CaptchaDemo/EchoServlet"),
 							null, 20000);
 					// Only successful requests are counted; an IOException is printed and the loop
 					// keeps going.

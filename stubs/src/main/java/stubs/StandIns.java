@@ -12,6 +12,9 @@ import com.cyvolio.iface.util.PropertyUtil;
 public class StandIns {
 
 	public static final GameViewerStandIn GAME_VIEWER = new GameViewerStandIn();
+	public static final NewnoStandIn NEWNO = new NewnoStandIn();
+	public static final LoginStateStandIn LOGIN_STATE = new LoginStateStandIn();
+	public static final HttpStandIn HTTP = new HttpStandIn();
 
 	private static boolean started;
 
@@ -20,6 +23,9 @@ public class StandIns {
 			return;
 		}
 		GAME_VIEWER.start(port("gameViewerProxy.properties", "port"));
+		NEWNO.start(port("getNewnoProxy.properties", "port"));
+		LOGIN_STATE.start(port("loginStateProxy.properties", "port"));
+		HTTP.start(new java.net.URL(PropertyUtil.getPropertiesFromResource("vipProxy.properties").getProperty("url")).getPort());
 		started = true;
 	}
 

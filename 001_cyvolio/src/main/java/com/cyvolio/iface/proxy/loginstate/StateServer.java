@@ -96,7 +96,7 @@ public class StateServer {
 	}
 
 	public static void main(String[] args) throws Exception {
-		StateServer stateServer = new StateServer("10.10.3.111", 6000, 6000);
+		StateServer stateServer = new StateServer(System.getProperty("stateserver.ip", "10.10.3.111"), 6000, 6000);
 		System.out.println(stateServer.registerSession(48491399l));
 		System.out.println(stateServer.checkSession("B783C5F3CD37DCBDFA6374F6A84460B918DEE9AE0C8C7A254FE5232851367677E5A2F7EA534E57657F38DF8C9E72B8738D71D916D7A8DEA4A14C813DF6F857A8"));
 		System.out.println(stateServer.getUsrinfor("B783C5F3CD37DCBDFA6374F6A84460B918DEE9AE0C8C7A254FE5232851367677E5A2F7EA534E57657F38DF8C9E72B8738D71D916D7A8DEA4A14C813DF6F857A8"));
