@@ -15,6 +15,7 @@ public class StandIns {
 	public static final NewnoStandIn NEWNO = new NewnoStandIn();
 	public static final LoginStateStandIn LOGIN_STATE = new LoginStateStandIn();
 	public static final HttpStandIn HTTP = new HttpStandIn();
+	public static final AccountStandIn ACCOUNT = new AccountStandIn();
 
 	private static boolean started;
 
@@ -25,6 +26,7 @@ public class StandIns {
 		GAME_VIEWER.start(port("gameViewerProxy.properties", "port"));
 		NEWNO.start(port("getNewnoProxy.properties", "port"));
 		LOGIN_STATE.start(port("loginStateProxy.properties", "port"));
+		ACCOUNT.start(port("accountProxy.properties", "port"));
 		HTTP.start(new java.net.URL(PropertyUtil.getPropertiesFromResource("vipProxy.properties").getProperty("url")).getPort());
 		started = true;
 	}
