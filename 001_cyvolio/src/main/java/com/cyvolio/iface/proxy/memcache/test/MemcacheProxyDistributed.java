@@ -16,12 +16,12 @@ import org.slf4j.LoggerFactory;
  */
 public class MemcacheProxyDistributed {
 	private static final Logger log = LoggerFactory.getLogger("memcache");
+	public static String configFile = "memcached.xml";
 	/**
-	 * This instance is built at class load with whatever configFile holds then; later changes to
+	 * Built at class load from memcached.xml, so configFile is declared first; later changes to
 	 * configFile only affect instances created with new.
 	 */
 	private static MemcacheProxyDistributed instance = new MemcacheProxyDistributed();
-	public static String configFile = "memcached.xml";
 	private ICacheManager<IMemcachedCache> manager;
 	private IMemcachedCache cache;
 

@@ -16,7 +16,7 @@ public class MemcacheProxyDistributedMainClient1 {
 		MemcacheProxyDistributedMainClient1 client = new MemcacheProxyDistributedMainClient1();
 		
 		try {
-			System.out.println(client.memcacheProxy.get("key"));
+			System.out.println(client.memcacheProxy.get("key0"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -16,7 +16,7 @@ public class MemcacheProxyDistributedMainClient2 {
 		MemcacheProxyDistributedMainClient2 client = new MemcacheProxyDistributedMainClient2();
 		
 		try {
-			System.out.println(client.memcacheProxy.get("key"));
+			System.out.println(client.memcacheProxy.get("key0"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -18,7 +18,7 @@ public class XmemcachedClientMain {
 	static void init() {
 
 		MemcachedClientBuilder builder = new XMemcachedClientBuilder(
-				AddrUtil.getAddresses("10.11.200.90:13900"));
+				AddrUtil.getAddresses(System.getProperty("xmemcached.address", "10.11.200.90:13900")));
 
 		try {
 			memcachedClient = builder.build();
