@@ -14,6 +14,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * @ClassName: GameUserService
+ * Sends one framed request over a socket and fills the response after checking length, sequence
+ * number and framing.
  */
 public class GameUserService {
 	private static final Logger log = LoggerFactory.getLogger("gameUserService");
@@ -25,6 +27,9 @@ public class GameUserService {
 	private Random random = new Random();
 
 	private String encode;
+	/**
+	 * Zero or less means no concurrency limit and no semaphore.
+	 */
 	private int max_connection = 0; // 最大连接数
 	private Semaphore semaphore;
 
@@ -49,6 +54,8 @@ public class GameUserService {
 			if (request == null || !isValid(request)) {
 				throw new IllegalArgumentException("param error.");
 			}
+			// Random two-byte sequence number that the server echoes back, so a reply to some
+			// other request is rejected.
 			byte[] sn = new byte[2];
 			random.nextBytes(sn);
 			byte[] cmd = request.getCmd();

@@ -732,8 +732,6 @@ public class GameUserProxy {
 			end = Math.min(start + BATCH_SIZE, length);
 			String[] ids = ArrayUtil.split(idArr, start, end);
 
-			start = end;
-
 			String id = ArrayUtil.compose(ids);
 
 			//接口解析
@@ -748,6 +746,7 @@ public class GameUserProxy {
 					throw new IllegalStateException("parse " + start + "-->" + end + " exception:" + e.getMessage());
 				}
 			}
+			start = end;
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
