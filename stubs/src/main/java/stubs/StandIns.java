@@ -17,6 +17,7 @@ public class StandIns {
 	public static final HttpStandIn HTTP = new HttpStandIn();
 	public static final AccountStandIn ACCOUNT = new AccountStandIn();
 	public static final GameUserStandIn GAME_USER = new GameUserStandIn();
+	public static final UserCentreStandIn USER_CENTRE = new UserCentreStandIn();
 	public static final UseridGenStandIn USERID_GEN = new UseridGenStandIn();
 
 	private static boolean started;
@@ -29,6 +30,7 @@ public class StandIns {
 		NEWNO.start(port("getNewnoProxy.properties", "port"));
 		LOGIN_STATE.start(port("loginStateProxy.properties", "port"));
 		ACCOUNT.start(port("accountProxy.properties", "port"));
+		USER_CENTRE.start(port("userProxy.properties", "port"));
 		GAME_USER.start(port("server-usercentre.properties", "server-port"));
 		USERID_GEN.start(port("useridGen.properties", "server-port"));
 		HTTP.start(new java.net.URL(PropertyUtil.getPropertiesFromResource("vipProxy.properties").getProperty("url")).getPort());

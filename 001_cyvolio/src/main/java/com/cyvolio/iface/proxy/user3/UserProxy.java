@@ -66,16 +66,21 @@ public class UserProxy {
 	 * throws a RuntimeException, which surfaces as a class initialization error, and the class
 	 * cannot be used afterwards.
 	 */
-	private static UserProxy instance = new UserProxy();
 	/**
-	 * This public mutable flag is not read anywhere in this class.
+	 * Read from the long_connection setting in the constructor; declared before instance so that
+	 * static initialisation does not reset it after the constructor has run. UserServer and
+	 * UserServerSwitcher read it.
 	 */
 	public static boolean long_connection = false;//是否长连接
+	private static UserProxy instance = new UserProxy();
 	
 	public static UserProxy getInstance(){
 		return instance;
 	}
 	
+	/**
+	 * Set once in the constructor. Every proxied call goes through it.
+	 */
 	private UserServerSwitcher switcher;
 	private UserServerSwitcher loginSwitcher;
 	
@@ -94,6 +99,7 @@ public class UserProxy {
 			String encode = p.getProperty("encode", "GBK").trim();
 			int max_connection= Integer.parseInt(p.getProperty("max_connection", "0").trim());
 			int interval= Integer.parseInt(p.getProperty("interval", "5").trim());
+			long_connection = Boolean.parseBoolean(p.getProperty("long_connection", "false").trim());
 			
 			String temp,ips[];
 			UserServer server;
@@ -135,72 +141,247 @@ public class UserProxy {
 		}
 	}
 	
+	/**
+	 * 增加黑名单.
+	 * 
+	 * @param username
+	 * @param gameid
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result addBlackList(String username, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().addBlackList(username, USERTYPE_USERNAME, gameid, operator);
 	}
 	
+	/**
+	 * 增加黑名单.
+	 * 
+	 * @param userid
+	 * @param gameid
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result addBlackListByUserid(String userid, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().addBlackList(userid, USERTYPE_USERID, gameid, operator);
 	}
 	
+	/**
+	 * 增加黑名单.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param gameid
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result addBlackListByXlno(long xlinternalno, String gameid, String operator) throws IOException{
 		// A numeric xlno is sent as its decimal string, together with USERTYPE_XLNO. Every ByXlno
 		// method follows the same pattern.
 		return switcher.getUserServer().addBlackList(xlinternalno+"", USERTYPE_XLNO, gameid, operator);
 	}
 	
+	/**
+	 * 查询黑名单列表.
+	 * 
+	 * @param gameid
+	 * @param page
+	 * @param limit
+	 * @return
+	 * @throws IOException
+	 * @see QueryBlackListResult
+	 */
 	public QueryBlackListResult queryBlackList(String gameid, int page, int limit) throws IOException{
 		return switcher.getUserServer().queryBlackList(gameid, page, limit);
 	}
 
+	/**
+	 * 增加用户到白名单列表中.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param gameid
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result addWhiteList(String username, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().addWhiteList(username, USERTYPE_USERNAME, gameid, operator);
 	}
 	
+	/**
+	 * 增加用户到白名单列表中.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param gameid
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result addWhiteListByUserid(String userid, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().addWhiteList(userid, USERTYPE_USERID, gameid, operator);
 	}
 	
+	/**
+	 * 增加用户到白名单列表中.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param gameid
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result addWhiteListByXlno(long xlinternalno, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().addWhiteList(xlinternalno+"", USERTYPE_XLNO, gameid, operator);
 	}
 	
+	/**
+	 * 清空白名单列表.
+	 * 
+	 * @param gameid
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 */
 	public Result clearWhiteList(String gameid, String operator) throws IOException{
 		return switcher.getUserServer().clearWhiteList(gameid, operator);
 	}
 	
+	/**
+	 * 用户名是否处于黑名单中.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @return 为真旧用户名在黑名单列表里面，为假则未发现
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result existBlackList(String username, String gameid) throws IOException{
 		return switcher.getUserServer().existBlackList(username, USERTYPE_USERNAME, gameid);
 	}
 	
+	/**
+	 * 用户名是否处于黑名单中.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @return 为真旧用户名在黑名单列表里面，为假则未发现
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result existBlackListByUserid(String userid, String gameid) throws IOException{
 		return switcher.getUserServer().existBlackList(userid, USERTYPE_USERID, gameid);
 	}
 	
+	/**
+	 * 用户名是否处于黑名单中.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param gameid
+	 *            游戏ID
+	 * @return 为真旧用户名在黑名单列表里面，为假则未发现
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result existBlackListByXlno(long xlinternalno, String gameid) throws IOException{
 		return switcher.getUserServer().existBlackList(xlinternalno+"", USERTYPE_XLNO, gameid);
 	}
 	
+	/**
+	 * 临时密码是否存在.
+	 * 
+	 * @param username
+	 *            用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @return 为真旧用户名存在临时密码
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result existTempPass(String username, String gameid) throws IOException{
 		return switcher.getUserServer().existTempPass(username, USERTYPE_USERNAME, gameid);
 	}
 	
+	/**
+	 * 临时密码是否存在.
+	 * 
+	 * @param userid
+	 *            用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @return 为真旧用户名存在临时密码
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result existTempPassByUserid(String userid, String gameid) throws IOException{
 		return switcher.getUserServer().existTempPass(userid, USERTYPE_USERID, gameid);
 	}
 	
+	/**
+	 * 临时密码是否存在.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param gameid
+	 *            游戏ID
+	 * @return 为真旧用户名存在临时密码
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result existTempPassByXlno(long xlinternalno, String gameid) throws IOException{
 		return switcher.getUserServer().existTempPass(xlinternalno+"", USERTYPE_XLNO, gameid);
 	}
 	
+	/**
+	 * 检查用户名是否存在.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @return 为真旧用户名存在
+	 * @throws IOException
+	 * @see ExistUserResult
+	 */
 	public ExistUserResult existUser(String username) throws IOException{
 		return switcher.getUserServer().existUser(username, USERTYPE_USERNAME);
 	}
 	
+	/**
+	 * 检查用户名是否存在.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return 为真旧用户名存在
+	 * @throws IOException
+	 * @see ExistUserResult
+	 */
 	public ExistUserResult existUserByUserid(String userid) throws IOException{
 		return switcher.getUserServer().existUser(userid, USERTYPE_USERID);
 	}
 	
+	/**
+	 * 检查用户名是否存在.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return 为真旧用户名存在
+	 * @throws IOException
+	 * @see ExistUserResult
+	 */
 	public ExistUserResult existUserByXlno(long xlinternalno) throws IOException{
 		return switcher.getUserServer().existUser(xlinternalno+"", USERTYPE_XLNO);
 	}
@@ -235,18 +416,59 @@ public class UserProxy {
 		return switcher.getUserServer().existGameUser(xlinternalno+"", USERTYPE_XLNO);
 	}
 	
+	/**
+	 * 用户名是否处于白名单中.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @return 为真旧用户名在白名单列表里面，为假则未发现
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result existWhiteList(String username, String gameid) throws IOException{
 		return switcher.getUserServer().existWhiteList(username, USERTYPE_USERNAME, gameid);
 	}
 	
+	/**
+	 * 用户名是否处于白名单中.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @return 为真旧用户名在白名单列表里面，为假则未发现
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result existWhiteListByUserid(String userid, String gameid) throws IOException{
 		return switcher.getUserServer().existWhiteList(userid, USERTYPE_USERID, gameid);
 	}
 	
+	/**
+	 * 用户名是否处于白名单中.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param gameid
+	 *            游戏ID
+	 * @return 为真旧用户名在白名单列表里面，为假则未发现
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result existWhiteListByXlno(long xlinternalno, String gameid) throws IOException{
 		return switcher.getUserServer().existWhiteList(xlinternalno+"", USERTYPE_XLNO, gameid);
 	}
 	
+	/**
+	 * 指定游戏是否处于白名单状态.
+	 * 
+	 * @param gameid
+	 * @return 为真则游戏允许直接登陆，为假需要经过白名单验证(即查找白名单)
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result isTurnedWhiteList(String gameid) throws IOException{
 		return switcher.getUserServer().isTurnedWhiteList(gameid);
 	}
@@ -300,21 +522,87 @@ public class UserProxy {
 	}
 
 
+	/**
+	 * 用户登录证.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param password
+	 *            MD5加密密码
+	 * @param gameid
+	 *            游戏ID,前端客户端传
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	@Deprecated
 	public LoginResult login(String username,String password,String gameid) throws IOException{
 		return login(username, password, gameid, false, false, false, false, false);
 	}
 	
+	/**
+	 * 用户登录证.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param password
+	 *            MD5加密密码
+	 * @param gameid
+	 *            游戏ID,前端客户端传
+	 * @param adult
+	 *            是否成人证
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	@Deprecated
 	public LoginResult login(String username,String password,String gameid,boolean adult) throws IOException{
 		return login(username, password, gameid, adult, false, false, false, false);
 	}
 	
+	/**
+	 * 用户登录证.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param password
+	 *            MD5加密密码
+	 * @param gameid
+	 *            游戏ID,前端客户端传
+	 * @param adult
+	 *            是否成人证
+	 * @param loginstate
+	 *            是否获取用户登录状态(是否在线)
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	@Deprecated
 	public LoginResult login(String username,String password,String gameid,boolean adult,boolean loginstate) throws IOException{
 		return login(username, password, gameid, adult, loginstate, false, false, false);
 	}
 	
+	/**
+	 * 用户登录证.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param password
+	 *            MD5加密密码
+	 * @param gameid
+	 *            游戏ID,前端客户端传
+	 * @param adult
+	 *            是否成人证
+	 * @param loginstate
+	 *            是否获取用户登录状态(是否在线)
+	 * @param level
+	 *            是否获取等级信息
+	 * @param vip
+	 *            是否vip用户
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	@Deprecated
 	public LoginResult login(String username,String password,String gameid,boolean adult,boolean loginstate,boolean level,boolean vip) throws IOException{
 		return login(username, password, gameid, adult, loginstate, level, vip, false);
@@ -453,14 +741,41 @@ public class UserProxy {
 		return desIdMap;
 	}
 	
+	/**
+	 * 查询用户基本信息.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @return
+	 * @throws IOException
+	 * @see QueryBaseInfoResult
+	 */
 	public QueryBaseInfoResult queryBaseInfo(String username) throws IOException{
 		return switcher.getUserServer().queryBaseInfo(username, USERTYPE_USERNAME);
 	}
 	
+	/**
+	 * 查询用户基本信息.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see QueryBaseInfoResult
+	 */
 	public QueryBaseInfoResult queryBaseInfoByUserid(String userid) throws IOException{
 		return switcher.getUserServer().queryBaseInfo(userid, USERTYPE_USERID);
 	}
 	
+	/**
+	 * 查询用户基本信息.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return
+	 * @throws IOException
+	 * @see QueryBaseInfoResult
+	 */
 	public QueryBaseInfoResult queryBaseInfoByXlno(long xlinternalno) throws IOException{
 		return switcher.getUserServer().queryBaseInfo(xlinternalno+"", USERTYPE_XLNO);
 	}
@@ -515,42 +830,130 @@ public class UserProxy {
 		return switcher.getUserServer().queryGameUserExtendedInfo(xlinternalno+"", USERTYPE_XLNO);
 	}
 	
+	/**
+	 * 查询安全信息.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @return
+	 * @throws IOException
+	 * @see QuerySafeInfoResult
+	 */
 	public QuerySafeInfoResult querySafeInfo(String username) throws IOException{
 		return switcher.getUserServer().querySafeInfo(username, USERTYPE_USERNAME);
 	}
 	
+	/**
+	 * 查询安全信息.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see QuerySafeInfoResult
+	 */
 	public QuerySafeInfoResult querySafeInfoByUserid(String userid) throws IOException{
 		return switcher.getUserServer().querySafeInfo(userid, USERTYPE_USERID);
 	}
 	
+	/**
+	 * 查询安全信息.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return
+	 * @throws IOException
+	 * @see QuerySafeInfoResult
+	 */
 	public QuerySafeInfoResult querySafeInfoByXlno(long xlinternalno) throws IOException{
 		return switcher.getUserServer().querySafeInfo(xlinternalno+"", USERTYPE_XLNO);
 	}
 	
+	/**
+	 * 查询帐户积分信息.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @return
+	 * @throws IOException
+	 * @see QueryScoreInfoResult
+	 */
 	public QueryScoreInfoResult queryScoreInfo(String username) throws IOException{
 		return switcher.getUserServer().queryScoreInfo(username, USERTYPE_USERNAME);
 	}
 	
+	/**
+	 * 查询帐户积分信息.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see QueryScoreInfoResult
+	 */
 	public QueryScoreInfoResult queryScoreInfoByUserid(String userid) throws IOException{
 		return switcher.getUserServer().queryScoreInfo(userid, USERTYPE_USERID);
 	}
 	
+	/**
+	 * 查询帐户积分信息.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return
+	 * @throws IOException
+	 * @see QueryScoreInfoResult
+	 */
 	public QueryScoreInfoResult queryScoreInfoByXlno(long xlinternalno) throws IOException{
 		return switcher.getUserServer().queryScoreInfo(xlinternalno+"", USERTYPE_XLNO);
 	}
 	
+	/**
+	 * 查询帐户vip信息.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @return
+	 * @throws IOException
+	 * @see QueryVipInfoResult
+	 */
 	public QueryVipInfoResult queryVipInfo(String username) throws IOException{
 		return switcher.getUserServer().queryVipInfo(username, USERTYPE_USERNAME);
 	}
 	
+	/**
+	 * 查询帐户vip信息.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see QueryVipInfoResult
+	 */
 	public QueryVipInfoResult queryVipInfoByUserid(String userid) throws IOException{
 		return switcher.getUserServer().queryVipInfo(userid, USERTYPE_USERID);
 	}
 	
+	/**
+	 * 查询帐户vip信息.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return
+	 * @throws IOException
+	 * @see QueryVipInfoResult
+	 */
 	public QueryVipInfoResult queryVipInfoByXlno(long xlinternalno) throws IOException{
 		return switcher.getUserServer().queryVipInfo(xlinternalno+"", USERTYPE_XLNO);
 	}
 	
+	/**
+	 * 注册用户.
+	 * 
+	 * @param registUserRequest
+	 * @return
+	 * @throws IOException
+	 */
 	@Deprecated
 	public Result regist(RegistUserRequest registUserRequest) throws IOException{
 		return switcher.getUserServer().registUser(registUserRequest);
@@ -580,6 +983,17 @@ public class UserProxy {
 		return register(registerRequest);
 	}
 	
+	/**
+	 * 注册旧用户名.
+	 * 
+	 * @param oldUsername
+	 *            旧用户名
+	 * @param password
+	 *            MD5加密密码
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	@Deprecated
 	public Result registOldUserName(String oldUsername,String password) throws IOException{
 		RegistUserRequest registUserRequest = new RegistUserRequest();
@@ -590,6 +1004,17 @@ public class UserProxy {
 		return switcher.getUserServer().registUser(registUserRequest);
 	}
 	
+	/**
+	 * 注册数字用户名.
+	 * 
+	 * @param digitUsername
+	 *            数字用户名
+	 * @param password
+	 *            MD5加密密码
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	@Deprecated
 	public Result registDigitUserName(long digitUsername,String password) throws IOException{
 		RegistUserRequest registUserRequest = new RegistUserRequest();
@@ -600,6 +1025,17 @@ public class UserProxy {
 		return switcher.getUserServer().registUser(registUserRequest);
 	}
 	
+	/**
+	 * 注册手机用户.
+	 * 
+	 * @param phone
+	 *            手机用户名
+	 * @param password
+	 *            MD5加密密码
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	@Deprecated
 	public Result registPhone(String phone,String password) throws IOException{
 		RegistUserRequest registUserRequest = new RegistUserRequest();
@@ -611,6 +1047,17 @@ public class UserProxy {
 		return switcher.getUserServer().registUser(registUserRequest);
 	}
 	
+	/**
+	 * 注册邮箱用户.
+	 * 
+	 * @param email
+	 *            邮箱用户名
+	 * @param password
+	 *            MD5加密密码
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	@Deprecated
 	public Result registEmail(String email,String password) throws IOException{
 		RegistUserRequest registUserRequest = new RegistUserRequest();
@@ -638,50 +1085,181 @@ public class UserProxy {
 		return switcher.getUserServer().bindUser(userid, usertype, name, nametype);
 	}
 	
+	/**
+	 * 绑定旧用户名.
+	 * 
+	 * @param username
+	 *            要绑定的用户名
+	 * @param bindOldUserName
+	 *            绑定的旧用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result bindOldUserName(String username, String bindOldUserName) throws IOException{
 		return bindUser(username, USERTYPE_USERNAME, bindOldUserName, 0);
 	}
 	
+	/**
+	 * 绑定旧用户名.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param bindOldUserName
+	 *            绑定的旧用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result bindOldUserNameByUserid(String userid, String bindOldUserName) throws IOException{
 		return bindUser(userid, USERTYPE_USERID, bindOldUserName, 0);
 	}
 	
+	/**
+	 * 绑定旧用户名.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param bindOldUserName
+	 *            绑定的旧用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result bindOldUserNameByXlno(long xlinternalno, String bindOldUserName) throws IOException{
 		return bindUser(xlinternalno+"", USERTYPE_XLNO, bindOldUserName, 0);
 	}
 	
+	/**
+	 * 绑定数字用户名.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param bindDigitUserName
+	 *            绑定的数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result bindDigitUserName(String username, String bindDigitUserName) throws IOException{
 		return bindUser(username, USERTYPE_USERNAME, bindDigitUserName, 1);
 	}
 	
+	/**
+	 * 绑定数字用户名.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param bindDigitUserName
+	 *            绑定的数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result bindDigitUserNameByUserid(String userid, String bindDigitUserName) throws IOException{
 		return bindUser(userid, USERTYPE_USERID, bindDigitUserName, 1);
 	}
 	
+	/**
+	 * 绑定数字用户名.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param bindDigitUserName
+	 *            绑定的数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result bindDigitUserNameByXlno(long xlinternalno, String bindDigitUserName) throws IOException{
 		return bindUser(xlinternalno+"", USERTYPE_XLNO, bindDigitUserName, 1);
 	}
 	
+	/**
+	 * 绑定邮箱.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param bindEmail
+	 *            绑定的邮箱
+	 * @return
+	 * @throws IOException
+	 */
 	public Result bindEmail(String username, String bindEmail) throws IOException{
 		return bindUser(username, USERTYPE_USERNAME, bindEmail, 4);
 	}
 	
+	/**
+	 * 绑定邮箱.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param bindEmail
+	 *            绑定的邮箱
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result bindEmailByUserid(String userid, String bindEmail) throws IOException{
 		return bindUser(userid, USERTYPE_USERID, bindEmail, 4);
 	}
 	
+	/**
+	 * 绑定邮箱.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param bindEmail
+	 *            绑定的邮箱
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result bindEmailByXlno(long xlinternalno, String bindEmail) throws IOException{
 		return bindUser(xlinternalno+"", USERTYPE_XLNO, bindEmail, 4);
 	}
 	
+	/**
+	 * 绑定手机.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param bindPhone
+	 *            绑定的手机
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result bindPhone(String username, String bindPhone) throws IOException{
 		return bindUser(username, USERTYPE_USERNAME, bindPhone, 5);
 	}
 	
+	/**
+	 * 绑定手机.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param bindPhone
+	 *            绑定的手机
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result bindPhoneByUserid(String userid, String bindPhone) throws IOException{
 		return bindUser(userid, USERTYPE_USERID, bindPhone, 5);
 	}
 	
+	/**
+	 * 绑定手机.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param bindPhone
+	 *            绑定的手机
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result bindPhoneByXlno(long xlinternalno, String bindPhone) throws IOException{
 		return bindUser(xlinternalno+"", USERTYPE_XLNO, bindPhone, 5);
 	}
@@ -699,100 +1277,350 @@ public class UserProxy {
 		return switcher.getUserServer().unbindUser(userid, usertype, nametype);
 	}
 	
+	/**
+	 * 解绑旧用户名.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindOldUserName(String username) throws IOException{
 		return unbindUser(username, USERTYPE_USERNAME, 0);
 	}
 	
+	/**
+	 * 解绑旧用户名.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindOldUserNameByUserid(String userid) throws IOException{
 		return unbindUser(userid, USERTYPE_USERID, 0);
 	}
 	
+	/**
+	 * 解绑旧用户名.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindOldUserNameByXlno(long xlinternalno) throws IOException{
 		return unbindUser(xlinternalno+"", USERTYPE_XLNO, 0);
 	}
 	
+	/**
+	 * 解绑数字用户名.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindDigitUserName(String username) throws IOException{
 		return unbindUser(username, USERTYPE_USERNAME, 1);
 	}
 	
+	/**
+	 * 解绑数字用户名.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindDigitUserNameByUserid(String userid) throws IOException{
 		return unbindUser(userid, USERTYPE_USERID, 1);
 	}
 	
+	/**
+	 * 解绑数字用户名.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindDigitUserNameByXlno(long xlinternalno) throws IOException{
 		return unbindUser(xlinternalno+"", USERTYPE_XLNO, 1);
 	}
 	
+	/**
+	 * 解绑邮箱.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindEmail(String username) throws IOException{
 		return unbindUser(username, USERTYPE_USERNAME, 4);
 	}
 	
+	/**
+	 * 解绑邮箱.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindEmailByUserid(String userid) throws IOException{
 		return unbindUser(userid, USERTYPE_USERID, 4);
 	}
 	
+	/**
+	 * 解绑邮箱.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindEmailByXlno(long xlinternalno) throws IOException{
 		return unbindUser(xlinternalno+"", USERTYPE_XLNO, 4);
 	}
 	
+	/**
+	 * 解绑手机.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindPhone(String username) throws IOException{
 		return unbindUser(username, USERTYPE_USERNAME, 5);
 	}
 	
+	/**
+	 * 解绑手机.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindPhoneByUserid(String userid) throws IOException{
 		return unbindUser(userid, USERTYPE_USERID, 5);
 	}
 	
+	/**
+	 * 解绑手机.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result unbindPhoneByXlno(long xlinternalno) throws IOException{
 		return unbindUser(xlinternalno+"", USERTYPE_XLNO, 5);
 	}
 	
+	/**
+	 * 删除黑名单.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @param operator
+	 *            操作员
+	 * @return
+	 * @throws IOException
+	 */
 	public Result removeBlackList(String username, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().removeBlackList(username, USERTYPE_USERNAME, gameid, operator);
 	}
 	
+	/**
+	 * 删除黑名单.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @param operator
+	 *            操作员
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result removeBlackListByUserid(String userid, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().removeBlackList(userid, USERTYPE_USERID, gameid, operator);
 	}
 	
+	/**
+	 * 删除黑名单.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param gameid
+	 *            游戏ID
+	 * @param operator
+	 *            操作员
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result removeBlackListByXlno(long xlinternalno, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().removeBlackList(xlinternalno+"", USERTYPE_XLNO, gameid, operator);
 	}
 	
+	/**
+	 * 删除缓存.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @return
+	 * @throws IOException
+	 */
 	public Result removeCache(String username) throws IOException{
 		return switcher.getUserServer().removeCache(username, USERTYPE_USERNAME);
 	}
 	
+	/**
+	 * 删除缓存.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result removeCacheByUserid(String userid) throws IOException{
 		return switcher.getUserServer().removeCache(userid, USERTYPE_USERID);
 	}
 	
+	/**
+	 * 删除缓存.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result removeCacheByXlno(long xlinternalno) throws IOException{
 		return switcher.getUserServer().removeCache(xlinternalno+"", USERTYPE_XLNO);
 	}
 	
+	/**
+	 * 删除白名单.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @param operator
+	 *            操作员
+	 * @return
+	 * @throws IOException
+	 */
 	public Result removeWhiteList(String username, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().removeWhiteList(username, USERTYPE_USERNAME, gameid, operator);
 	}
 	
+	/**
+	 * 删除白名单.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result removeWhiteListByUserid(String userid, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().removeWhiteList(userid, USERTYPE_USERID, gameid, operator);
 	}
 	
+	/**
+	 * 删除白名单.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param gameid
+	 *            游戏ID
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result removeWhiteListByXlno(long xlinternalno, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().removeWhiteList(xlinternalno+"", USERTYPE_XLNO, gameid, operator);
 	}
 	
+	/**
+	 * 开通点卡vip会员.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @param month
+	 *            开通月数
+	 * @param key
+	 *            加密
+	 * @return
+	 * @throws IOException
+	 */
 	@Deprecated
 	public Result sendVip(String username, String gameid, int month, String key) throws IOException{
 		return switcher.getUserServer().sendVip(username, USERTYPE_USERNAME, gameid, month, key);
 	}
 	
+	/**
+	 * 开通点卡vip会员.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @param month
+	 *            开通月数
+	 * @param key
+	 *            加密
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	@Deprecated
 	public Result sendVipByUserid(String userid, String gameid, int month, String key) throws IOException{
 		return switcher.getUserServer().sendVip(userid, USERTYPE_USERID, gameid, month, key);
 	}
 	
+	/**
+	 * 开通点卡vip会员.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param gameid
+	 *            游戏ID
+	 * @param month
+	 *            开通月数
+	 * @param key
+	 *            加密
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	@Deprecated
 	public Result sendVipByXlno(long xlinternalno, String gameid, int month, String key) throws IOException{
 		return switcher.getUserServer().sendVip(xlinternalno+"", USERTYPE_XLNO, gameid, month, key);
@@ -813,15 +1641,60 @@ public class UserProxy {
 		return switcher.getUserServer().sendVipBaijin(xlinternalno+"", USERTYPE_XLNO, gameid, month, key);
 	}
 	
+	/**
+	 * 增加权限.
+	 * 
+	 * @param sysid
+	 *            应用id
+	 * @param sysname
+	 *            系统名称
+	 * @param ip
+	 *            ip
+	 * @param command
+	 *            命令
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result addPermission(String sysid, String sysname, String ip, String command) throws IOException {
 		// The last argument selects the operation: 0 add, 1 update, 2 remove.
 		return switcher.getUserServer().setPermission(sysid, sysname, ip, command, 0);
 	}
 	
+	/**
+	 * 更新权限.
+	 * 
+	 * @param sysid
+	 *            应用id
+	 * @param sysname
+	 *            系统名称
+	 * @param ip
+	 *            ip
+	 * @param command
+	 *            命令
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result updatePermission(String sysid, String sysname, String ip, String command) throws IOException {
 		return switcher.getUserServer().setPermission(sysid, sysname, ip, command, 1);
 	}
 	
+	/**
+	 * 删除权限.
+	 * 
+	 * @param sysid
+	 *            应用id
+	 * @param sysname
+	 *            系统名称
+	 * @param ip
+	 *            ip
+	 * @param command
+	 *            命令
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result removePermission(String sysid, String sysname, String ip, String command) throws IOException {
 		return switcher.getUserServer().setPermission(sysid, sysname, ip, command, 2);
 	}
@@ -944,6 +1817,19 @@ public class UserProxy {
 			return switcher.getUserServer().stateLogin(username, loginstate, gameid, extendinfo);
 	}
 	
+	/**
+	 * 客户端登录
+	 * 
+	 * @param username
+	 *            用户名
+	 * @param loginstate
+	 *            登录状态
+	 * @param gameid
+	 *            游戏ID
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	public LoginResult stateLogin(String username,String loginstate,String gameid,boolean adult,boolean level,boolean vip,boolean registtime) throws IOException{
 		Map<String,String> extendinfo = null;
 		// stateLogin sends no "loginstate" key here, because loginstate is passed as its own
@@ -959,58 +1845,226 @@ public class UserProxy {
 		return stateLogin(username, loginstate, gameid, extendinfo);
 	}
 	
+	/**
+	 * 客户端登录
+	 * 
+	 * @param username
+	 *            用户名
+	 * @param loginstate
+	 *            登录状态
+	 * @param gameid
+	 *            游戏ID
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	public LoginResult stateLogin(String username,String loginstate,String gameid) throws IOException{
 		return stateLogin(username, loginstate, gameid, false, false, false, false);
 	}
 	
+	/**
+	 * 客户端登录
+	 * 
+	 * @param username
+	 *            用户名
+	 * @param loginstate
+	 *            登录状态
+	 * @param gameid
+	 *            游戏ID
+	 * @param adult
+	 *            是否成人
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	public LoginResult stateLogin(String username,String loginstate,String gameid,boolean adult) throws IOException{
 		return stateLogin(username, loginstate, gameid, adult, false, false, false);
 	}
 	
+	/**
+	 * 客户端登录
+	 * 
+	 * @param username
+	 *            用户名
+	 * @param loginstate
+	 *            登录状态
+	 * @param gameid
+	 *            游戏ID
+	 * @param adult
+	 *            是否成人
+	 * @param level
+	 *            是否获取等级信息
+	 * @param vip
+	 *            是否vip用户
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	public LoginResult stateLogin(String username,String loginstate,String gameid,boolean adult,boolean level,boolean vip) throws IOException{
 		return stateLogin(username, loginstate, gameid, adult, level, vip, false);
 	}
 	
+	/**
+	 * 数据同步.
+	 * 
+	 * @param data
+	 *            同步的参数
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result synchronize(Map<String, String> data) throws IOException{
 		return switcher.getUserServer().synchronize(data);
 	}
 	
+	/**
+	 * 测试命令.
+	 * 
+	 * @return
+	 * @throws IOException
+	 */
 	public Result test() throws IOException{
 		return switcher.getUserServer().test();
 	}
 	
+	/**
+	 * 关闭临时密码功能.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @param operator
+	 *            操作员
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result turnOffTempPass(String username, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().turnOffTempPass(username, USERTYPE_USERNAME, gameid, operator);
 	}
 	
+	/**
+	 * 关闭临时密码功能.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @param operator
+	 *            操作员
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result turnOffTempPassByUserid(String userid, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().turnOffTempPass(userid, USERTYPE_USERID, gameid, operator);
 	}
 	
+	/**
+	 * 关闭临时密码功能.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param gameid
+	 *            游戏ID
+	 * @param operator
+	 *            操作员
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result turnOffTempPassByXlno(long xlinternalno, String gameid, String operator) throws IOException{
 		return switcher.getUserServer().turnOffTempPass(xlinternalno+"", USERTYPE_XLNO, gameid, operator);
 	}
 	
+	/**
+	 * 关闭游戏白名单.
+	 * 
+	 * @param gameid
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result turnOffWhiteList(String gameid, String operator) throws IOException{
 		return switcher.getUserServer().turnOffWhiteList(gameid, operator);
 	}
 	
+	/**
+	 * 打开临时密码功能.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @param temppass
+	 *            临时密码
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result turnOnTempPass(String username, String gameid, String temppass, String operator) throws IOException{
 		return switcher.getUserServer().turnOnTempPass(username, USERTYPE_USERNAME, gameid, temppass, operator);
 	}
 	
+	/**
+	 * 打开临时密码功能.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param gameid
+	 *            游戏ID
+	 * @param temppass
+	 *            临时密码
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result turnOnTempPassByUserid(String userid, String gameid, String temppass, String operator) throws IOException{
 		return switcher.getUserServer().turnOnTempPass(userid, USERTYPE_USERID, gameid, temppass, operator);
 	}
 	
+	/**
+	 * 打开临时密码功能.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param gameid
+	 *            游戏ID
+	 * @param temppass
+	 *            临时密码
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result turnOnTempPassByXlno(long xlinternalno, String gameid, String temppass, String operator) throws IOException{
 		return switcher.getUserServer().turnOnTempPass(xlinternalno+"", USERTYPE_XLNO, gameid, temppass, operator);
 	}
 	
+	/**
+	 * 打开游戏白名单.
+	 * 
+	 * @param gameid
+	 * @param operator
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	public Result turnOnWhiteList(String gameid, String operator) throws IOException{
 		return switcher.getUserServer().turnOnWhiteList(gameid, operator);
 	}
 	
+	/**
+	 * 更新信息.
+	 * 
+	 * @param updateInfoRequest
+	 * @return
+	 * @throws IOException
+	 */
 	public Result updateInfo(UpdateInfoRequest updateInfoRequest) throws IOException{
 		return switcher.getUserServer().updateInfo(updateInfoRequest);
 	}
@@ -1019,6 +2073,18 @@ public class UserProxy {
 		return switcher.getUserServer().updateExtendedInfo(updateExtendedInfoRequest);
 	}
 	
+	/**
+	 * 更新信息.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param idcardno
+	 *            身份证
+	 * @param truename
+	 *            真实姓名
+	 * @return
+	 * @throws IOException
+	 */
 	public Result updateInfo(String username, String idcardno,
 			String truename) throws IOException{
 		UpdateInfoRequest updateInfoRequest = new UpdateInfoRequest();
@@ -1041,6 +2107,18 @@ public class UserProxy {
 		return switcher.getUserServer().updateInfo(updateInfoRequest);
 	}
 	
+	/**
+	 * 更新信息.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param idcardno
+	 *            身份证
+	 * @param truename
+	 *            真实姓名
+	 * @return
+	 * @throws IOException
+	 */
 	public Result updateInfoByUserid(String userid, String idcardno,
 			String truename) throws IOException{
 		UpdateInfoRequest updateInfoRequest = new UpdateInfoRequest();
@@ -1052,6 +2130,18 @@ public class UserProxy {
 		return switcher.getUserServer().updateInfo(updateInfoRequest);
 	}
 	
+	/**
+	 * 更新信息.
+	 * 
+	 * @param internalno
+	 *            讯雷号
+	 * @param idcardno
+	 *            身份证
+	 * @param truename
+	 *            真实姓名
+	 * @return
+	 * @throws IOException
+	 */
 	public Result updateInfoByXlno(long internalno, String idcardno,
 			String truename) throws IOException{
 		UpdateInfoRequest updateInfoRequest = new UpdateInfoRequest();
@@ -1096,6 +2186,29 @@ public class UserProxy {
 		return switcher.getUserServer().updateExtendedInfo(updateExtendedInfoRequest);
 	}
 	
+	/**
+	 * 修改安全信息.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param idcardno
+	 *            身份证号
+	 * @param truename
+	 *            真实姓名
+	 * @param pswgetbackques
+	 *            密码找回问题
+	 * @param pswgetbackans
+	 *            密码找回答案
+	 * @param question1
+	 * @param answer1
+	 * @param question2
+	 * @param answer2
+	 * @param question3
+	 * @param answer3
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	@Deprecated
 	public Result updateSafeInfo(String username, String idcardno,
 			String truename, String pswgetbackques, String pswgetbackans,
@@ -1109,17 +2222,38 @@ public class UserProxy {
 		updateInfoRequest.setPswgetbackques(pswgetbackques);
 		updateInfoRequest.setPswgetbackans(pswgetbackans);
 		updateInfoRequest.setQuestion1(question1);
-		// answer1 is passed to setAnswer2 and answer2 to setAnswer1. Question1 and question2 keep
-		// their own setters.
-		updateInfoRequest.setAnswer2(answer1);
+		updateInfoRequest.setAnswer1(answer1);
 		updateInfoRequest.setQuestion2(question2);
-		updateInfoRequest.setAnswer1(answer2);
+		updateInfoRequest.setAnswer2(answer2);
 		updateInfoRequest.setQuestion3(question3);
 		updateInfoRequest.setAnswer3(answer3);
 		
 		return switcher.getUserServer().updateInfo(updateInfoRequest);
 	}
 	
+	/**
+	 * 修改安全信息.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @param idcardno
+	 *            身份证号
+	 * @param truename
+	 *            真实姓名
+	 * @param pswgetbackques
+	 *            密码找回问题
+	 * @param pswgetbackans
+	 *            密码找回答案
+	 * @param question1
+	 * @param answer1
+	 * @param question2
+	 * @param answer2
+	 * @param question3
+	 * @param answer3
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	@Deprecated
 	public Result updateSafeInfoByUserid(String userid, String idcardno,
 			String truename, String pswgetbackques, String pswgetbackans,
@@ -1134,15 +2268,38 @@ public class UserProxy {
 		updateInfoRequest.setPswgetbackans(pswgetbackans);
 		updateInfoRequest.setQuestion1(question1);
 		// answer1 and answer2 are crossed here, exactly as in updateSafeInfo.
-		updateInfoRequest.setAnswer2(answer1);
+		updateInfoRequest.setAnswer1(answer1);
 		updateInfoRequest.setQuestion2(question2);
-		updateInfoRequest.setAnswer1(answer2);
+		updateInfoRequest.setAnswer2(answer2);
 		updateInfoRequest.setQuestion3(question3);
 		updateInfoRequest.setAnswer3(answer3);
 		
 		return switcher.getUserServer().updateInfo(updateInfoRequest);
 	}
 	
+	/**
+	 * 修改安全信息.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @param idcardno
+	 *            身份证号
+	 * @param truename
+	 *            真实姓名
+	 * @param pswgetbackques
+	 *            密码找回问题
+	 * @param pswgetbackans
+	 *            密码找回答案
+	 * @param question1
+	 * @param answer1
+	 * @param question2
+	 * @param answer2
+	 * @param question3
+	 * @param answer3
+	 * @return
+	 * @throws IOException
+	 * @see Result
+	 */
 	@Deprecated
 	public Result updateSafeInfoByXlno(long xlinternalno, String idcardno,
 			String truename, String pswgetbackques, String pswgetbackans,
@@ -1158,9 +2315,9 @@ public class UserProxy {
 		updateInfoRequest.setQuestion1(question1);
 		// answer1 and answer2 are crossed here too, the same as in the other two updateSafeInfo
 		// variants.
-		updateInfoRequest.setAnswer2(answer1);
+		updateInfoRequest.setAnswer1(answer1);
 		updateInfoRequest.setQuestion2(question2);
-		updateInfoRequest.setAnswer1(answer2);
+		updateInfoRequest.setAnswer2(answer2);
 		updateInfoRequest.setQuestion3(question3);
 		updateInfoRequest.setAnswer3(answer3);
 		
@@ -1269,9 +2426,27 @@ public class UserProxy {
 	public QueryDatailInfoResult queryDatailInfo(String username)throws IOException{
 		return switcher.getUserServer().queryDatailInfo(username,USERTYPE_USERNAME);
 	}
+	/**
+	 * 查询信息.
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see QueryDatailInfoResult
+	 */
 	public QueryDatailInfoResult queryDatailInfoByUserid(String userid)throws IOException{
 		return switcher.getUserServer().queryDatailInfo(userid,USERTYPE_USERID);
 	}
+	/**
+	 * 查询信息.
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return
+	 * @throws IOException
+	 * @see QueryDatailInfoResult
+	 */
 	public QueryDatailInfoResult queryDatailInfoByXlno(long xlinternalno)throws IOException{
 		return switcher.getUserServer().queryDatailInfo(xlinternalno+"",USERTYPE_XLNO);
 	}
@@ -1291,6 +2466,29 @@ public class UserProxy {
 			return switcher.getUserServer().loginByMd5(username, password, gameid, extendinfo);
 	}
 	
+	/**
+	 * 客户端登陆.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param password
+	 *            MD5值加密密码
+	 * @param gameid
+	 *            游戏ID
+	 * @param adult
+	 *            是否获取成人证
+	 * @param loginstate
+	 *            是否获取用户登录状态(是否在线)
+	 * @param level
+	 *            是否获取等级信息
+	 * @param vip
+	 *            是否vip用户
+	 * @param registtime
+	 *            是否获取注册时间
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	public LoginResult loginByMd5(String username, String password, String gameid, boolean adult, boolean loginstate,boolean level, boolean vip, boolean registtime) throws IOException {
 		return loginByMd5(username, password, gameid, adult, loginstate, level, vip, registtime, false);
 	}
@@ -1310,18 +2508,84 @@ public class UserProxy {
 		return loginByMd5(username, password, gameid, extendinfo);
 	}
 
+	/**
+	 * 客户端登陆.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param password
+	 *            MD5值加密密码
+	 * @param gameid
+	 *            游戏ID
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	public LoginResult loginByMd5(String username, String password, String gameid)throws IOException {
 		return loginByMd5(username, password, gameid, false, false, false, false, false, false);
 	}
 	
+	/**
+	 * 客户端登陆.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param password
+	 *            MD5值加密密码
+	 * @param gameid
+	 *            游戏ID
+	 * @param adult
+	 *            是否获取成人证
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	public LoginResult loginByMd5(String username, String password, String gameid, boolean adult)throws IOException {
 		return loginByMd5(username, password, gameid, adult, false, false, false, false, false);
 	}
 	
+	/**
+	 * 客户端登陆.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param password
+	 *            MD5值加密密码
+	 * @param gameid
+	 *            游戏ID
+	 * @param adult
+	 *            是否获取成人证
+	 * @param loginstate
+	 *            是否获取用户登录状态(是否在线)
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	public LoginResult loginByMd5(String username, String password, String gameid, boolean adult, boolean loginstate)throws IOException {
 		return loginByMd5(username, password, gameid, adult, loginstate, false, false, false, false);
 	}
 	
+	/**
+	 * 客户端登陆.
+	 * 
+	 * @param username
+	 *            旧用户名
+	 * @param password
+	 *            MD5值加密密码
+	 * @param gameid
+	 *            游戏ID
+	 * @param adult
+	 *            是否获取成人证
+	 * @param loginstate
+	 *            是否获取用户登录状态(是否在线)
+	 * @param level
+	 *            是否获取等级信息
+	 * @param vip
+	 *            是否vip用户
+	 * @return
+	 * @throws IOException
+	 * @see LoginResult
+	 */
 	public LoginResult loginByMd5(String username, String password, String gameid, boolean adult, boolean loginstate, boolean level, boolean vip) throws IOException {
 		return loginByMd5(username, password, gameid, adult, loginstate, level, vip, false, false);
 	}
@@ -1334,9 +2598,27 @@ public class UserProxy {
 	public QueryBindInfoResult queryBindInfo(String username) throws IOException {
 		return switcher.getUserServer().queryBindInfo(username, USERTYPE_USERNAME);
 	}
+	/**
+	 * 查询绑定信息 .
+	 * 
+	 * @param userid
+	 *            数字用户名
+	 * @return
+	 * @throws IOException
+	 * @see QueryBindInfoResult
+	 */
 	public QueryBindInfoResult queryBindInfoByUserid(String userid) throws IOException {
 		return switcher.getUserServer().queryBindInfo(userid, USERTYPE_USERID);
 	}
+	/**
+	 * 查询绑定信息 .
+	 * 
+	 * @param xlinternalno
+	 *            讯雷号
+	 * @return
+	 * @throws IOException
+	 * @see QueryBindInfoResult
+	 */
 	public QueryBindInfoResult queryBindInfoByXlno(long xlinternalno) throws IOException {
 		return switcher.getUserServer().queryBindInfo(xlinternalno+"", USERTYPE_XLNO);
 	}

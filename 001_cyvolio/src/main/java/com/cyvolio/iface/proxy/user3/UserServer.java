@@ -42,10 +42,17 @@ import java.util.concurrent.Semaphore;
  * the response fields into typed results.
  */
 public class UserServer {
+	/**
+	 * Replies are compared against these codes. SUCCESS and UNADULT come from the server, while
+	 * PARAM_ERROR and SERVER_BUSY are also produced locally.
+	 */
 	public static final int SUCCESS = 1;
 	public static final int UNADULT = 8;
 	public static final int PARAM_ERROR = 2;
 	public static final String PARAM_ERROR_INFO = "参数错误";
+	/**
+	 * This code is produced only locally, by sendRequest, when no connection permit is free.
+	 */
 	public static final int SERVER_BUSY = 18;
 	public static final String SERVER_BUSY_INFO = "连接数过多";
 	
@@ -174,6 +181,15 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 加入游戏账号到指定游戏订单的白名单
+	 *
+	 * @param username 用户名，用户唯一标识
+	 * @param usertype 用户名类型
+	 * @param gameid   游戏订单号
+	 * @param operator 操作人
+	 * @return Result执行结果
+	 */
 	public Result addWhiteList(String username, int usertype, String gameid, String operator) throws IOException {
 		// gameid must be non-blank here, while operator only needs to be non-null.
 		if(isEmpty(username) || usertype < 0 || usertype > 2 || isEmpty(gameid) || operator == null) return errorResult;
@@ -192,6 +208,13 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 清空指定游戏订单的白名单
+	 *
+	 * @param gameid   游戏订单号
+	 * @param operator 操作人
+	 * @return Result执行结果
+	 */
 	public Result clearWhiteList(String gameid, String operator) throws IOException {
 		if(isEmpty(gameid) || operator == null) return errorResult;
 		ServerRequest request = new ServerRequest();
@@ -207,6 +230,14 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 该用户名是否在黑名单里
+	 *
+	 * @param username 用户名，用户唯一标识
+	 * @param usertype 用户名类型
+	 * @param gameid   游戏订单号
+	 * @return Result执行结果
+	 */
 	public Result existBlackList(String username, int usertype, String gameid) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2 || gameid == null) return errorResult;
 		ServerRequest request = new ServerRequest();
@@ -223,6 +254,14 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 该用户名是否在临时开放名单里
+	 *
+	 * @param username 用户名，用户唯一标识
+	 * @param usertype 用户名类型
+	 * @param gameid   游戏订单号
+	 * @return Result执行结果
+	 */
 	public Result existTempPass(String username, int usertype, String gameid) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2 || gameid == null) return errorResult;
 		ServerRequest request = new ServerRequest();
@@ -239,6 +278,13 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 判断该用户是否存在
+	 *
+	 * @param username 游戏用户名
+	 * @param usertype 用户名类型
+	 * @return ExistUserResult执行结果，成功时带有status
+	 */
 	public ExistUserResult existUser(String username, int usertype) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2) {
 			ExistUserResult existUserResult = new ExistUserResult();
@@ -291,6 +337,14 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 该游戏账号是否在指定游戏订单的白名单里面
+	 *
+	 * @param username 用户名，用户唯一标识
+	 * @param usertype 用户名类型
+	 * @param gameid   游戏订单号
+	 * @return Result执行结果
+	 */
 	public Result existWhiteList(String username, int usertype, String gameid) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2 || isEmpty(gameid)) return errorResult;
 		ServerRequest request = new ServerRequest();
@@ -307,6 +361,12 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 查询指定游戏订单的白名单是否开启
+	 *
+	 * @param gameid 游戏订单号
+	 * @return Result执行结果
+	 */
 	public Result isTurnedWhiteList(String gameid) throws IOException {
 		if(isEmpty(gameid)) return errorResult;
 		ServerRequest request = new ServerRequest();
@@ -405,7 +465,7 @@ public class UserServer {
 						// Boolean.parseBoolean is true only for the text "true", in any case. A
 						// missing key or any other value means account and xldegree are not copied
 						// even though the server sent them.
-						if(Boolean.parseBoolean(extendinfo.get("level"))) {
+						if(extendinfo != null && Boolean.parseBoolean(extendinfo.get("level"))) {
 							String account = response.getValue("account");
 							if(isNotEmpty(account)) {
 								result.setAccount(Integer.parseInt(account));
@@ -415,7 +475,7 @@ public class UserServer {
 								result.setXldegree(Integer.parseInt(xldegree));
 							}
 						}
-						if(Boolean.parseBoolean(extendinfo.get("registtime"))) {
+						if(extendinfo != null && Boolean.parseBoolean(extendinfo.get("registtime"))) {
 							result.setRegisttime(response.getValue("registtime"));
 						}
 					}
@@ -427,7 +487,7 @@ public class UserServer {
 				if(isNotEmpty(vipresult)) {
 					result.setVipresult(Integer.parseInt(vipresult));
 					if(result.getVipresult() == SUCCESS) {
-						if(Boolean.parseBoolean(extendinfo.get("vip"))) {
+						if(extendinfo != null && Boolean.parseBoolean(extendinfo.get("vip"))) {
 							String isuservip = response.getValue("isuservip");
 							if(isNotEmpty(isuservip)) {
 								// isuservip counts as true only for the exact text "1". Any other
@@ -474,6 +534,9 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 查询用户产品基本信息
+	 */
 	public QueryBaseInfoResult queryBaseInfo(String username, int usertype) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2){
 			QueryBaseInfoResult queryBaseInfoResult = new QueryBaseInfoResult();
@@ -513,6 +576,9 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 根据用户名查询游戏账号信息
+	 */
 	public QueryGameUserInfoResult queryGameUserInfo(String username, int usertype) throws IOException {
 	    if(isEmpty(username) || usertype < 0 || usertype > 2){
 	        QueryGameUserInfoResult queryGameUserInfoResult = new QueryGameUserInfoResult();
@@ -631,6 +697,9 @@ public class UserServer {
 	    }
 	    return result;
 	}
+	/**
+	 * 根据用户名查询安全信息
+	 */
 	public QuerySafeInfoResult querySafeInfo(String username, int usertype) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2){
 			QuerySafeInfoResult querySafeInfoResult = new QuerySafeInfoResult();
@@ -674,6 +743,9 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 查询积分信息
+	 */
 	public QueryScoreInfoResult queryScoreInfo(String username, int usertype) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2){
 			QueryScoreInfoResult queryScoreInfoResult = new QueryScoreInfoResult();
@@ -721,6 +793,9 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 通过游戏账号获取会员信息
+	 */
 	public QueryVipInfoResult queryVipInfo(String username, int usertype) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2){
 			QueryVipInfoResult queryVipInfoResult = new QueryVipInfoResult();
@@ -910,6 +985,15 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 从指定游戏订单的黑名单里中清出游戏账号
+	 *
+	 * @param username 用户名，用户唯一标识
+	 * @param usertype 用户名类型
+	 * @param gameid   游戏订单号
+	 * @param operator 操作人
+	 * @return Result执行结果
+	 */
 	public Result removeBlackList(String username, int usertype, String gameid, String operator) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2 || gameid == null || operator == null) return errorResult;
 		ServerRequest request = new ServerRequest();
@@ -927,6 +1011,13 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 删除游戏账号的缓存
+	 *
+	 * @param username 用户名，用户唯一标识
+	 * @param usertype 用户名类型
+	 * @return Result执行结果
+	 */
 	public Result removeCache(String username, int usertype) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2) return errorResult;
 		ServerRequest request = new ServerRequest();
@@ -942,6 +1033,15 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 从指定游戏订单的白名单里中清出游戏账号
+	 *
+	 * @param username 用户名，用户唯一标识
+	 * @param usertype 用户名类型
+	 * @param gameid   游戏订单号
+	 * @param operator 操作人
+	 * @return Result执行结果
+	 */
 	public Result removeWhiteList(String username, int usertype, String gameid, String operator) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2 || isEmpty(gameid) || operator == null) return errorResult;
 		ServerRequest request = new ServerRequest();
@@ -1108,7 +1208,7 @@ public class UserServer {
 					result.setAccountresult(Integer
 							.parseInt(accountresult));
 					if (result.getAccountresult() == SUCCESS) {
-						if (Boolean.parseBoolean(extendinfo.get("level"))) {
+						if (extendinfo != null && Boolean.parseBoolean(extendinfo.get("level"))) {
 							String account = response.getValue("account");
 							if (isNotEmpty(account)) {
 								result.setAccount(Integer
@@ -1120,7 +1220,7 @@ public class UserServer {
 										.parseInt(xldegree));
 							}
 						}
-						if (Boolean
+						if (extendinfo != null && Boolean
 								.parseBoolean(extendinfo.get("registtime"))) {
 							result.setRegisttime(response
 									.getValue("registtime"));
@@ -1131,7 +1231,7 @@ public class UserServer {
 				if (isNotEmpty(vipresult)) {
 					result.setVipresult(Integer.parseInt(vipresult));
 					if (result.getVipresult() == SUCCESS) {
-						if (Boolean.parseBoolean(extendinfo.get("vip"))) {
+						if (extendinfo != null && Boolean.parseBoolean(extendinfo.get("vip"))) {
 							String isuservip = response
 									.getValue("isuservip");
 							if (isNotEmpty(isuservip)) {
@@ -1177,6 +1277,9 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 测试请求，直接通过短连接发送，不受连接数控制
+	 */
 	public Result test() throws IOException {
 		ServerRequest request = new ServerRequest();
 		request.setEncode(encode);
@@ -1192,6 +1295,15 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 将该游戏账号从临时开放名单中移除
+	 *
+	 * @param username 请求的账号
+	 * @param usertype 账号的类型
+	 * @param gameid   游戏订单号
+	 * @param operator 操作人员
+	 * @return Result执行结果
+	 */
 	public Result turnOffTempPass(String username, int usertype, String gameid, String operator) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2 || gameid == null || operator == null) return errorResult;
 		ServerRequest request = new ServerRequest();
@@ -1209,6 +1321,13 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 关闭该游戏订单的白名单列表
+	 *
+	 * @param gameid   游戏订单号
+	 * @param operator 操作人员
+	 * @return Result执行结果
+	 */
 	public Result turnOffWhiteList(String gameid, String operator) throws IOException {
 		if(isEmpty(gameid) || operator == null) return errorResult;
 		ServerRequest request = new ServerRequest();
@@ -1245,6 +1364,13 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 设置该游戏订单启用白名单列表
+	 *
+	 * @param gameid   游戏订单号
+	 * @param operator 操作人员
+	 * @return Result执行结果
+	 */
 	public Result turnOnWhiteList(String gameid, String operator ) throws IOException {
 		if(isEmpty(gameid) || operator == null) return errorResult;
 		ServerRequest request = new ServerRequest();
@@ -1399,6 +1525,13 @@ public class UserServer {
 		return result;
 	}
 	
+	/**
+	 * 查询游戏帐号信息(二级密码信息)
+	 *
+	 * @param username 游戏帐号，即通行证帐号
+	 * @param usertype 用户名类型，为1时username须为游戏通行证号
+	 * @return Result返回结果
+	 */
 	public QueryGameUserResult queryGameUser(String username, int usertype) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2) {
 			QueryGameUserResult queryGameUserResult = new QueryGameUserResult();
@@ -1466,6 +1599,13 @@ public class UserServer {
 		}
 		return result;
 	}
+	/**
+	 * 查询用户详细信息
+	 *
+	 * @param username 游戏帐号，即通行证帐号
+	 * @param usertype 用户名类型
+	 * @return QueryDatailInfoResult返回结果
+	 */
 	public QueryDatailInfoResult queryDatailInfo(String username, int usertype) throws IOException {
 		if(isEmpty(username) || usertype < 0 || usertype > 2){
 			QueryDatailInfoResult queryDatailInfoResult = new QueryDatailInfoResult();
@@ -1626,7 +1766,7 @@ public class UserServer {
 				if(accountresult != null) {
 					result.setAccountresult(Integer.parseInt(accountresult));
 					if(result.getAccountresult() == SUCCESS) {
-						if(Boolean.parseBoolean(extendinfo.get("level"))) {
+						if(extendinfo != null && Boolean.parseBoolean(extendinfo.get("level"))) {
 							String account = response.getValue("account");
 							if(isNotEmpty(account)) {
 								result.setAccount(Integer.parseInt(account));
@@ -1636,7 +1776,7 @@ public class UserServer {
 								result.setXldegree(Integer.parseInt(xldegree));
 							}
 						}
-						if(Boolean.parseBoolean(extendinfo.get("registtime"))) {
+						if(extendinfo != null && Boolean.parseBoolean(extendinfo.get("registtime"))) {
 							result.setRegisttime(response.getValue("registtime"));
 						}
 					}
@@ -1645,7 +1785,7 @@ public class UserServer {
 				if(isNotEmpty(vipresult)) {
 					result.setVipresult(Integer.parseInt(vipresult));
 					if(result.getVipresult() == SUCCESS) {
-						if(Boolean.parseBoolean(extendinfo.get("vip"))) {
+						if(extendinfo != null && Boolean.parseBoolean(extendinfo.get("vip"))) {
 							String isuservip = response.getValue("isuservip");
 							if(isNotEmpty(isuservip)) {
 								result.setIsuservip(isuservip.equals("1"));
@@ -1664,7 +1804,7 @@ public class UserServer {
 				if(gamerinforesult != null) {
 					result.setGamerinforesult(Integer.parseInt(gamerinforesult));
 					if(result.getGamerinforesult() == SUCCESS) {
-						if(Boolean.parseBoolean(extendinfo.get("gamernickname"))) {
+						if(extendinfo != null && Boolean.parseBoolean(extendinfo.get("gamernickname"))) {
 							result.setGamernickname(response.getValue("gamernickname"));
 						}
 					}
@@ -1741,7 +1881,7 @@ public class UserServer {
 				if(accountresult != null) {
 					result.setAccountresult(Integer.parseInt(accountresult));
 					if(result.getAccountresult() == SUCCESS) {
-						if(Boolean.parseBoolean(extendinfo.get("level"))) {
+						if(extendinfo != null && Boolean.parseBoolean(extendinfo.get("level"))) {
 							String account = response.getValue("account");
 							if(isNotEmpty(account)) {
 								result.setAccount(Integer.parseInt(account));
@@ -1751,7 +1891,7 @@ public class UserServer {
 								result.setXldegree(Integer.parseInt(xldegree));
 							}
 						}
-						if(Boolean.parseBoolean(extendinfo.get("registtime"))) {
+						if(extendinfo != null && Boolean.parseBoolean(extendinfo.get("registtime"))) {
 							result.setRegisttime(response.getValue("registtime"));
 						}
 					}
@@ -1760,7 +1900,7 @@ public class UserServer {
 				if(isNotEmpty(vipresult)) {
 					result.setVipresult(Integer.parseInt(vipresult));
 					if(result.getVipresult() == SUCCESS) {
-						if(Boolean.parseBoolean(extendinfo.get("vip"))) {
+						if(extendinfo != null && Boolean.parseBoolean(extendinfo.get("vip"))) {
 							String isuservip = response.getValue("isuservip");
 							if(isNotEmpty(isuservip)) {
 								result.setIsuservip(isuservip.equals("1"));
@@ -1777,7 +1917,7 @@ public class UserServer {
 				if(gamerinforesult != null) {
 					result.setGamerinforesult(Integer.parseInt(gamerinforesult));
 					if(result.getGamerinforesult() == SUCCESS) {
-						if(Boolean.parseBoolean(extendinfo.get("gamernickname"))) {
+						if(extendinfo != null && Boolean.parseBoolean(extendinfo.get("gamernickname"))) {
 							result.setGamernickname(response.getValue("gamernickname"));
 						}
 					}
@@ -1973,6 +2113,10 @@ public class UserServer {
 	private boolean isEmpty(String src) {
 		return src == null || src.trim().length() == 0;
 	}
+	/**
+	 * This is the exact complement of isEmpty, and it is used before numeric parsing so that blank
+	 * fields are skipped.
+	 */
 	private boolean isNotEmpty(String src) {
 		return src != null && src.trim().length() > 0;
 	}
@@ -1995,6 +2139,9 @@ public class UserServer {
 		return true;
 	}
 	
+	/**
+	 * This returns null when long connections were off at construction.
+	 */
 	public CommonLongConnection getCommonLongConnection() {
 		return commonLongConnection;
 	}

@@ -8,8 +8,14 @@ package com.cyvolio.iface.proxy.user3.result;
  */
 public class QueryVipInfoResult {
 	
+	/**
+	 * Result bean for a VIP-info query. Unset ints read as 0 and unset strings as null.
+	 */
 	private int result;	
 	private String errorinfo;
+	/**
+	 * The user id is a long so large ids are not truncated.
+	 */
 	private long userid;
 	private boolean isvip;
 	private int uservas;
@@ -18,6 +24,9 @@ public class QueryVipInfoResult {
 	private int payid;
 	private String payname;
 	private int daily;
+	/**
+	 * The expiry is kept as raw text and is not parsed or checked here.
+	 */
 	private String expire;
 	private int autodeduct;
 	private int remind;
@@ -133,6 +142,7 @@ public class QueryVipInfoResult {
 	 * Space-separated name=value pairs in field order; null strings print as "null", so the output
 	 * cannot be parsed back unambiguously.
 	 */
+	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
 		sb.append("result=").append(result).append(" ");
