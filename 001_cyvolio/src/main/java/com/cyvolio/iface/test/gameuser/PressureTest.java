@@ -5,7 +5,7 @@ import com.cyvolio.iface.proxy.gameuser.bean.UpdateGameInfo;
 import com.cyvolio.iface.proxy.gameuser.bean.UpdateInfoBean;
 import com.cyvolio.iface.proxy.gameuser.bean.request.RegistReq;
 import com.cyvolio.iface.proxy.gameuser.bean.request.UpdateInfoReq;
-import com.cyvolio.server.register.proxy.GameUserException;
+import com.cyvolio.iface.proxy.gameuser.GameUserException;
 import com.cyvolio.server.usercentre.vo.UserInfoDetail;
 
 import java.lang.reflect.Method;
