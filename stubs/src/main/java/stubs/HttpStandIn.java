@@ -1,6 +1,7 @@
 /*
  * Stand-in for the HTTP services, all on one port: /register (web registration), /sendvip and
- * /vip (VIP grants and their query), /emailverify, /phoneverify, and /CaptchaDemo/EchoServlet.
+ * /vip (VIP grants and their query), /emailverify, /phoneverify, /CaptchaDemo/EchoServlet, and
+ * /notify, which takes the user centre's change notices.
  * Data is kept in memory; signatures are checked with the keys of the proxies' settings.
  */
 package stubs;
@@ -12,8 +13,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
@@ -37,6 +40,8 @@ public class HttpStandIn implements HttpHandler {
 	public final Map<String, String> mails = new HashMap<String, String>();
 	/** userid to the code sent to the phone */
 	private final Map<String, String> phoneCodes = new HashMap<String, String>();
+	/** the bodies of the notices /notify took */
+	public final List<String> notices = new ArrayList<String>();
 	private final Random random = new Random();
 	private long nextNewno = 30000000L;
 
@@ -69,6 +74,9 @@ public class HttpStandIn implements HttpHandler {
 				reply = emailVerify(params);
 			} else if ("/phoneverify".equals(path)) {
 				reply = phoneVerify(params);
+			} else if ("/notify".equals(path)) {
+				notices.add(new String(body, "GBK"));
+				reply = "ok";
 			} else if ("/CaptchaDemo/EchoServlet".equals(path)) {
 				reply = query != null ? query : new String(body, ENCODE);
 			} else {

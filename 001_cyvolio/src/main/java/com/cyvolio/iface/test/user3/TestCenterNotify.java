@@ -23,7 +23,7 @@ public class TestCenterNotify {
         try {
             // The bytes must be GBK to match the encoding declared in the XML header; the timeout
             // is 10000 ms.
-            System.out.println(HttpUtilBeta.requestByPost("http://notify.example:6688",
+            System.out.println(HttpUtilBeta.requestByPost(System.getProperty("centernotify.url", "http://notify.example:6688"),
                     sb.toString().getBytes("GBK"), 10000));
         } catch (IOException e) {
             e.printStackTrace();
