@@ -1,21 +1,10 @@
 package com.cyvolio.iface.proxy.user3.result;
 
 /**
- * 登录结果; loginType says which name matched: 0 old user name, 1 digit user name, 3 id card, 4 mail, 5 phone, -1 none.
+ * 登录结果: the game-user info of the user, and what the login asked for. loginType says which
+ * name matched: 0 old user name, 1 digit user name, 3 id card, 4 mail, 5 phone, -1 none.
  */
-public class LoginResult {
-	private int result;
-	private String errorinfo;
-	private String gameinternalno;
-	private long xlinternalno;
-	private String oldusername;
-	private long digitusername;
-	private String bindemail;
-	private String bindphone;
-	private String bindcard;
-	private String truename;
-	private String nickname;
-	private String idcardno;
+public class LoginResult extends QueryGameUserInfoResult {
 	private int loginType;
 	private int stateresult;
 	private String loginstate;
@@ -29,78 +18,6 @@ public class LoginResult {
 	private int gamerinforesult;
 	private String gamernickname;
 
-	public int getResult() {
-		return result;
-	}
-	public void setResult(int result) {
-		this.result = result;
-	}
-	public String getErrorinfo() {
-		return errorinfo;
-	}
-	public void setErrorinfo(String errorinfo) {
-		this.errorinfo = errorinfo;
-	}
-	public String getGameinternalno() {
-		return gameinternalno;
-	}
-	public void setGameinternalno(String gameinternalno) {
-		this.gameinternalno = gameinternalno;
-	}
-	public long getXlinternalno() {
-		return xlinternalno;
-	}
-	public void setXlinternalno(long xlinternalno) {
-		this.xlinternalno = xlinternalno;
-	}
-	public String getOldusername() {
-		return oldusername;
-	}
-	public void setOldusername(String oldusername) {
-		this.oldusername = oldusername;
-	}
-	public long getDigitusername() {
-		return digitusername;
-	}
-	public void setDigitusername(long digitusername) {
-		this.digitusername = digitusername;
-	}
-	public String getBindemail() {
-		return bindemail;
-	}
-	public void setBindemail(String bindemail) {
-		this.bindemail = bindemail;
-	}
-	public String getBindphone() {
-		return bindphone;
-	}
-	public void setBindphone(String bindphone) {
-		this.bindphone = bindphone;
-	}
-	public String getBindcard() {
-		return bindcard;
-	}
-	public void setBindcard(String bindcard) {
-		this.bindcard = bindcard;
-	}
-	public String getTruename() {
-		return truename;
-	}
-	public void setTruename(String truename) {
-		this.truename = truename;
-	}
-	public String getNickname() {
-		return nickname;
-	}
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
-	}
-	public String getIdcardno() {
-		return idcardno;
-	}
-	public void setIdcardno(String idcardno) {
-		this.idcardno = idcardno;
-	}
 	public int getLoginType() {
 		return loginType;
 	}
@@ -177,18 +94,7 @@ public class LoginResult {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("result=").append(result).append(" ");
-		sb.append("errorinfo=").append(errorinfo).append(" ");
-		sb.append("gameinternalno=").append(gameinternalno).append(" ");
-		sb.append("xlinternalno=").append(xlinternalno).append(" ");
-		sb.append("oldusername=").append(oldusername).append(" ");
-		sb.append("digitusername=").append(digitusername).append(" ");
-		sb.append("bindemail=").append(bindemail).append(" ");
-		sb.append("bindphone=").append(bindphone).append(" ");
-		sb.append("bindcard=").append(bindcard).append(" ");
-		sb.append("truename=").append(truename).append(" ");
-		sb.append("nickname=").append(nickname).append(" ");
-		sb.append("idcardno=").append(idcardno).append(" ");
+		sb.append(super.toString()).append(" ");
 		sb.append("loginType=").append(loginType).append(" ");
 		sb.append("stateresult=").append(stateresult).append(" ");
 		sb.append("loginstate=").append(loginstate).append(" ");

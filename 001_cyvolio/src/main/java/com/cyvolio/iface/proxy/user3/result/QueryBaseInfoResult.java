@@ -3,9 +3,7 @@ package com.cyvolio.iface.proxy.user3.result;
 /**
  * 用户基本信息
  */
-public class QueryBaseInfoResult {
-	private int result;
-	private String errorinfo;
+public class QueryBaseInfoResult extends Result {
 	private long userno;
 	private String usrname;
 	private long usernewno;
@@ -17,18 +15,6 @@ public class QueryBaseInfoResult {
 	private String sex;
 	private String state;
 
-	public int getResult() {
-		return result;
-	}
-	public void setResult(int result) {
-		this.result = result;
-	}
-	public String getErrorinfo() {
-		return errorinfo;
-	}
-	public void setErrorinfo(String errorinfo) {
-		this.errorinfo = errorinfo;
-	}
 	public long getUserno() {
 		return userno;
 	}
@@ -93,8 +79,7 @@ public class QueryBaseInfoResult {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("result=").append(result).append(" ");
-		sb.append("errorinfo=").append(errorinfo).append(" ");
+		sb.append(super.toString()).append(" ");
 		sb.append("userno=").append(userno).append(" ");
 		sb.append("usrname=").append(usrname).append(" ");
 		sb.append("usernewno=").append(usernewno).append(" ");

@@ -3,27 +3,13 @@ package com.cyvolio.iface.proxy.user3.result;
 /**
  * 用户绑定信息
  */
-public class QueryBindInfoResult {
-	private int result;
-	private String errorinfo;
+public class QueryBindInfoResult extends Result {
 	private String usrname;
 	private long usernewno;
 	private String bindEmail;
 	private String bindPhone;
 	private String bindCardno;
 
-	public int getResult() {
-		return result;
-	}
-	public void setResult(int result) {
-		this.result = result;
-	}
-	public String getErrorinfo() {
-		return errorinfo;
-	}
-	public void setErrorinfo(String errorinfo) {
-		this.errorinfo = errorinfo;
-	}
 	public String getUsrname() {
 		return usrname;
 	}
@@ -58,8 +44,7 @@ public class QueryBindInfoResult {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("result=").append(result).append(" ");
-		sb.append("errorinfo=").append(errorinfo).append(" ");
+		sb.append(super.toString()).append(" ");
 		sb.append("usrname=").append(usrname).append(" ");
 		sb.append("usernewno=").append(usernewno).append(" ");
 		sb.append("bindEmail=").append(bindEmail).append(" ");

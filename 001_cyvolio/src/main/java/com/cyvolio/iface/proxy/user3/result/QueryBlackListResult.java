@@ -6,23 +6,9 @@ import java.util.List;
 /**
  * 黑名单列表的一页
  */
-public class QueryBlackListResult {
-	private int result;
-	private String errorinfo;
+public class QueryBlackListResult extends Result {
 	private List<String> blackList = new ArrayList<String>();
 
-	public int getResult() {
-		return result;
-	}
-	public void setResult(int result) {
-		this.result = result;
-	}
-	public String getErrorinfo() {
-		return errorinfo;
-	}
-	public void setErrorinfo(String errorinfo) {
-		this.errorinfo = errorinfo;
-	}
 	public List<String> getBlackList() {
 		return blackList;
 	}
@@ -33,8 +19,7 @@ public class QueryBlackListResult {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("result=").append(result).append(" ");
-		sb.append("errorinfo=").append(errorinfo).append(" ");
+		sb.append(super.toString()).append(" ");
 		sb.append("blackList=").append(blackList);
 		return sb.toString();
 	}

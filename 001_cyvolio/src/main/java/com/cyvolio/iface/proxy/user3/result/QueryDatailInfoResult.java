@@ -3,9 +3,7 @@ package com.cyvolio.iface.proxy.user3.result;
 /**
  * 用户详细信息
  */
-public class QueryDatailInfoResult {
-	private int result;
-	private String errorinfo;
+public class QueryDatailInfoResult extends Result {
 	private long userno;
 	private String usrname;
 	private long usernewno;
@@ -60,18 +58,6 @@ public class QueryDatailInfoResult {
 	private String registerapplyid;
 	private String registerip;
 
-	public int getResult() {
-		return result;
-	}
-	public void setResult(int result) {
-		this.result = result;
-	}
-	public String getErrorinfo() {
-		return errorinfo;
-	}
-	public void setErrorinfo(String errorinfo) {
-		this.errorinfo = errorinfo;
-	}
 	public long getUserno() {
 		return userno;
 	}
@@ -394,8 +380,7 @@ public class QueryDatailInfoResult {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("result=").append(result).append(" ");
-		sb.append("errorinfo=").append(errorinfo).append(" ");
+		sb.append(super.toString()).append(" ");
 		sb.append("userno=").append(userno).append(" ");
 		sb.append("usrname=").append(usrname).append(" ");
 		sb.append("usernewno=").append(usernewno).append(" ");

@@ -3,9 +3,7 @@ package com.cyvolio.iface.proxy.user3.result;
 /**
  * 游戏用户扩展信息
  */
-public class QueryGameUserExtendedInfoResult {
-	private int result;
-	private String errorinfo;
+public class QueryGameUserExtendedInfoResult extends Result {
 	private String gameinternalno;
 	private String mobile;
 	private String mobile1;
@@ -19,18 +17,6 @@ public class QueryGameUserExtendedInfoResult {
 	private String emailTime;
 	private String ext;
 
-	public int getResult() {
-		return result;
-	}
-	public void setResult(int result) {
-		this.result = result;
-	}
-	public String getErrorinfo() {
-		return errorinfo;
-	}
-	public void setErrorinfo(String errorinfo) {
-		this.errorinfo = errorinfo;
-	}
 	public String getGameinternalno() {
 		return gameinternalno;
 	}
@@ -107,8 +93,7 @@ public class QueryGameUserExtendedInfoResult {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("result=").append(result).append(" ");
-		sb.append("errorinfo=").append(errorinfo).append(" ");
+		sb.append(super.toString()).append(" ");
 		sb.append("gameinternalno=").append(gameinternalno).append(" ");
 		sb.append("mobile=").append(mobile).append(" ");
 		sb.append("mobile1=").append(mobile1).append(" ");

@@ -3,9 +3,7 @@ package com.cyvolio.iface.proxy.user3.result;
 /**
  * 游戏用户信息
  */
-public class QueryGameUserInfoResult {
-	private int result;
-	private String errorinfo;
+public class QueryGameUserInfoResult extends Result {
 	private String gameinternalno;
 	private long xlinternalno;
 	private String oldusername;
@@ -17,18 +15,6 @@ public class QueryGameUserInfoResult {
 	private String nickname;
 	private String idcardno;
 
-	public int getResult() {
-		return result;
-	}
-	public void setResult(int result) {
-		this.result = result;
-	}
-	public String getErrorinfo() {
-		return errorinfo;
-	}
-	public void setErrorinfo(String errorinfo) {
-		this.errorinfo = errorinfo;
-	}
 	public String getGameinternalno() {
 		return gameinternalno;
 	}
@@ -93,8 +79,7 @@ public class QueryGameUserInfoResult {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("result=").append(result).append(" ");
-		sb.append("errorinfo=").append(errorinfo).append(" ");
+		sb.append(super.toString()).append(" ");
 		sb.append("gameinternalno=").append(gameinternalno).append(" ");
 		sb.append("xlinternalno=").append(xlinternalno).append(" ");
 		sb.append("oldusername=").append(oldusername).append(" ");

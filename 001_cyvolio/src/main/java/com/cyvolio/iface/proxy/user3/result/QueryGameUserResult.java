@@ -3,9 +3,7 @@ package com.cyvolio.iface.proxy.user3.result;
 /**
  * 游戏用户的多层密码及客户端绑定
  */
-public class QueryGameUserResult {
-	private int result;
-	private String errorinfo;
+public class QueryGameUserResult extends Result {
 	private long xlinternalno;
 	private String clientid;
 	private String bindip;
@@ -14,18 +12,6 @@ public class QueryGameUserResult {
 	private String thirdpassword;
 	private String fourpassword;
 
-	public int getResult() {
-		return result;
-	}
-	public void setResult(int result) {
-		this.result = result;
-	}
-	public String getErrorinfo() {
-		return errorinfo;
-	}
-	public void setErrorinfo(String errorinfo) {
-		this.errorinfo = errorinfo;
-	}
 	public long getXlinternalno() {
 		return xlinternalno;
 	}
@@ -72,8 +58,7 @@ public class QueryGameUserResult {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("result=").append(result).append(" ");
-		sb.append("errorinfo=").append(errorinfo).append(" ");
+		sb.append(super.toString()).append(" ");
 		sb.append("xlinternalno=").append(xlinternalno).append(" ");
 		sb.append("clientid=").append(clientid).append(" ");
 		sb.append("bindip=").append(bindip).append(" ");

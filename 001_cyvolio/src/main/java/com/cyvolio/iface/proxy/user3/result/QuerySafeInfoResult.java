@@ -3,9 +3,7 @@ package com.cyvolio.iface.proxy.user3.result;
 /**
  * 用户密保信息
  */
-public class QuerySafeInfoResult {
-	private int result;
-	private String errorinfo;
+public class QuerySafeInfoResult extends Result {
 	private long userno;
 	private String registertype;
 	private String md5psw;
@@ -28,18 +26,6 @@ public class QuerySafeInfoResult {
 	private String question3;
 	private String mail_status;
 
-	public int getResult() {
-		return result;
-	}
-	public void setResult(int result) {
-		this.result = result;
-	}
-	public String getErrorinfo() {
-		return errorinfo;
-	}
-	public void setErrorinfo(String errorinfo) {
-		this.errorinfo = errorinfo;
-	}
 	public long getUserno() {
 		return userno;
 	}
@@ -170,8 +156,7 @@ public class QuerySafeInfoResult {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("result=").append(result).append(" ");
-		sb.append("errorinfo=").append(errorinfo).append(" ");
+		sb.append(super.toString()).append(" ");
 		sb.append("userno=").append(userno).append(" ");
 		sb.append("registertype=").append(registertype).append(" ");
 		sb.append("md5psw=").append(md5psw).append(" ");

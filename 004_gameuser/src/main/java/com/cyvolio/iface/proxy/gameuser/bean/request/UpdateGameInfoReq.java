@@ -2,6 +2,7 @@ package com.cyvolio.iface.proxy.gameuser.bean.request;
 
 import com.cyvolio.iface.proxy.gameuser.CommandContants;
 import com.cyvolio.iface.proxy.gameuser.GameUserException;
+import com.cyvolio.iface.proxy.gameuser.bean.UpdateGameInfo;
 import com.cyvolio.iface.util.BeanParseUtil;
 import com.cyvolio.iface.util.DataParseUtil;
 import com.cyvolio.iface.util.StringUtil;
@@ -9,15 +10,10 @@ import com.cyvolio.iface.util.StringUtil;
 /**
  * 更新游戏用户信息; usertype 0 is a user name, 1 a userid, 2 an xlinternalno.
  */
-public class UpdateGameInfoReq implements IGameUserReq {
+public class UpdateGameInfoReq extends UpdateGameInfo implements IGameUserReq {
 
 	private String username;
 	private int usertype;
-	private String email;
-	private Byte sex;
-	private String truename;
-	private String idcardno;
-	private String password;
 
 	public String getUsername() {
 		return username;
@@ -33,46 +29,6 @@ public class UpdateGameInfoReq implements IGameUserReq {
 
 	public void setUsertype(int usertype) {
 		this.usertype = usertype;
-	}
-
-	public String getEmail() {
-		return email;
-	}
-
-	public void setEmail(String email) {
-		this.email = email;
-	}
-
-	public Byte getSex() {
-		return sex;
-	}
-
-	public void setSex(Byte sex) {
-		this.sex = sex;
-	}
-
-	public String getTruename() {
-		return truename;
-	}
-
-	public void setTruename(String truename) {
-		this.truename = truename;
-	}
-
-	public String getIdcardno() {
-		return idcardno;
-	}
-
-	public void setIdcardno(String idcardno) {
-		this.idcardno = idcardno;
-	}
-
-	public String getPassword() {
-		return password;
-	}
-
-	public void setPassword(String password) {
-		this.password = password;
 	}
 
 	public boolean isValid() {

@@ -2,6 +2,7 @@ package com.cyvolio.iface.proxy.gameuser.bean.request;
 
 import com.cyvolio.iface.proxy.gameuser.CommandContants;
 import com.cyvolio.iface.proxy.gameuser.GameUserException;
+import com.cyvolio.iface.proxy.gameuser.bean.UpdateInfoBean;
 import com.cyvolio.iface.util.BeanParseUtil;
 import com.cyvolio.iface.util.DataParseUtil;
 import com.cyvolio.iface.util.StringUtil;
@@ -9,21 +10,10 @@ import com.cyvolio.iface.util.StringUtil;
 /**
  * 更新帐号及密保信息; usertype 0 is a user name, 1 a userid, 2 an xlinternalno.
  */
-public class UpdateInfoReq implements IGameUserReq {
+public class UpdateInfoReq extends UpdateInfoBean implements IGameUserReq {
 
 	private String userid;
 	private int usertype;
-	private String md5psw;
-	private String mail;
-	private String idcardno;
-	private String pswgetbackques;
-	private String pswgetbackans;
-	private String question1;
-	private String answer1;
-	private String question2;
-	private String answer2;
-	private String question3;
-	private String answer3;
 
 	public String getUserid() {
 		return userid;
@@ -39,94 +29,6 @@ public class UpdateInfoReq implements IGameUserReq {
 
 	public void setUsertype(int usertype) {
 		this.usertype = usertype;
-	}
-
-	public String getMd5psw() {
-		return md5psw;
-	}
-
-	public void setMd5psw(String md5psw) {
-		this.md5psw = md5psw;
-	}
-
-	public String getMail() {
-		return mail;
-	}
-
-	public void setMail(String mail) {
-		this.mail = mail;
-	}
-
-	public String getIdcardno() {
-		return idcardno;
-	}
-
-	public void setIdcardno(String idcardno) {
-		this.idcardno = idcardno;
-	}
-
-	public String getPswgetbackques() {
-		return pswgetbackques;
-	}
-
-	public void setPswgetbackques(String pswgetbackques) {
-		this.pswgetbackques = pswgetbackques;
-	}
-
-	public String getPswgetbackans() {
-		return pswgetbackans;
-	}
-
-	public void setPswgetbackans(String pswgetbackans) {
-		this.pswgetbackans = pswgetbackans;
-	}
-
-	public String getQuestion1() {
-		return question1;
-	}
-
-	public void setQuestion1(String question1) {
-		this.question1 = question1;
-	}
-
-	public String getAnswer1() {
-		return answer1;
-	}
-
-	public void setAnswer1(String answer1) {
-		this.answer1 = answer1;
-	}
-
-	public String getQuestion2() {
-		return question2;
-	}
-
-	public void setQuestion2(String question2) {
-		this.question2 = question2;
-	}
-
-	public String getAnswer2() {
-		return answer2;
-	}
-
-	public void setAnswer2(String answer2) {
-		this.answer2 = answer2;
-	}
-
-	public String getQuestion3() {
-		return question3;
-	}
-
-	public void setQuestion3(String question3) {
-		this.question3 = question3;
-	}
-
-	public String getAnswer3() {
-		return answer3;
-	}
-
-	public void setAnswer3(String answer3) {
-		this.answer3 = answer3;
 	}
 
 	public boolean isValid() {
